@@ -58,8 +58,9 @@ public class BackActivity extends Activity implements View.OnClickListener {
         // arrives.
         findid();
         // Without a connection no request is sent, and the ad list stays as the layout defines it.
+        // With one, the first opening posts the install and every opening fetches the list.
         if (ConnectivityReceiver.isConnected())
-            getAdData();
+            setAdsGridContent();
 
     }
 
