@@ -3,8 +3,7 @@ package jaltador.videomeganalikhe.SFT.AdsGridServiceUtils;
 import java.util.ArrayList;
 
 /**
- * One ad entry. Field names differ from the accessors: type holds the app name, link holds the
- * package name and image holds the icon path. All fields start as empty strings.
+ * One ad entry. All fields start as empty strings.
  */
 public class AdsDataGetSet {
 
@@ -21,36 +20,36 @@ public class AdsDataGetSet {
         AdsDataGetSet.arrAdData = arrAdData;
     }
 
-    String type = "";
-    String link = "";
-    String image = "";
+    String app_name = "";
+    String package_name = "";
+    String app_icon = "";
     String bannerimage = "";
     String discripyion = "";
     String rate = "";
     String download = "";
 
     public String getApp_name() {
-        return type;
+        return app_name;
     }
 
     public void setApp_name(String app_name) {
-        this.type = app_name;
+        this.app_name = app_name;
     }
 
     public String getPackage_name() {
-        return link;
+        return package_name;
     }
 
     public void setPackage_name(String package_name) {
-        this.link = package_name;
+        this.package_name = package_name;
     }
 
     public String getApp_icon() {
-        return image;
+        return app_icon;
     }
 
     public void setApp_icon(String app_icon) {
-        this.image = app_icon;
+        this.app_icon = app_icon;
     }
 
     public String getBannerimage() {
