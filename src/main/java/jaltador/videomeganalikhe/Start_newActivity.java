@@ -29,7 +29,7 @@ public class Start_newActivity extends Activity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 AdsDataGetSet adsdata = (AdsDataGetSet) parent.getItemAtPosition(position);
                 PlayStoreGo.onClickToGoPlayStore(Start_newActivity.this, adsdata.getPackage_name(), adsdata.getApp_name(),
-                        adsdata.getApp_icon(), adsdata.getBannerimage(), adsdata.getDiscripyion(), adsdata.getRate(),
+                        adsdata.getApp_icon(), adsdata.getBannerimage(), adsdata.getDescription(), adsdata.getRate(),
                         adsdata.getDownload());
             }
         });

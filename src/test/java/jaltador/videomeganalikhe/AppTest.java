@@ -48,7 +48,7 @@ public class AppTest {
         ad.setPackage_name(pkg);
         ad.setApp_icon(pkg + ".png");
         ad.setBannerimage(pkg + "_banner.png");
-        ad.setDiscripyion(name + " text");
+        ad.setDescription(name + " text");
         ad.setRate("4.1");
         ad.setDownload("7");
         return ad;

@@ -72,7 +72,7 @@ public class AdsBackAdapter extends ArrayAdapter<AdsDataGetSet> {
 
         // Concatenating with "" turns a null field into the text "null" instead of throwing.
         holder.txtGridAppName.setText("" + adsdata.getApp_name());
-        holder.txtGridAppdisc.setText("" + adsdata.getDiscripyion());
+        holder.txtGridAppdisc.setText("" + adsdata.getDescription());
         holder.txtGridApprate.setText("" + adsdata.getRate());
         holder.txtGridAppdownloads.setText("" + adsdata.getDownload());
 

@@ -24,7 +24,7 @@ public class AdsDataGetSet {
     String package_name = "";
     String app_icon = "";
     String bannerimage = "";
-    String discripyion = "";
+    String description = "";
     String rate = "";
     String download = "";
 
@@ -60,12 +60,12 @@ public class AdsDataGetSet {
         this.bannerimage = bannerimage;
     }
 
-    public String getDiscripyion() {
-        return discripyion;
+    public String getDescription() {
+        return description;
     }
 
-    public void setDiscripyion(String discripyion) {
-        this.discripyion = discripyion;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     public String getRate() {

@@ -128,7 +128,7 @@ public class BackActivity extends Activity implements View.OnClickListener {
                     String str_appname = arrAdData.get(position).getApp_name();
                     String str_appicon = arrAdData.get(position).getApp_icon();
                     String str_appbanner = arrAdData.get(position).getBannerimage();
-                    String str_appdisc = arrAdData.get(position).getDiscripyion();
+                    String str_appdisc = arrAdData.get(position).getDescription();
                     String str_apprate = arrAdData.get(position).getRate();
                     String str_appdownlods = arrAdData.get(position).getDownload();
 
@@ -223,7 +223,7 @@ public class BackActivity extends Activity implements View.OnClickListener {
                     adsdata.setBannerimage(str_bannerimage);
                     adsdata.setRate(str_apprate);
                     adsdata.setDownload(str_appdownloads);
-                    adsdata.setDiscripyion(str_appdiscription);
+                    adsdata.setDescription(str_appdiscription);
                     // Entries are appended, not replaced, so a second response would add
                     // duplicates to the same list.
                     arrAdData.add(adsdata);
