@@ -24,7 +24,7 @@ public class PlayStoreActivity extends AppCompatActivity {
     ImageView img_bannerview, img_appicon, img_download,img_ratebar;
     TextView txt_appname, txt_discription, txt_rate, txt_downloads;
     String str_bannerurl, str_appicon_url, str_appname, str_discription, str_rate, str_download, str_packagename;
-    float int_rate;
+    float float_rate;
 
     private LoadMakSekure loadMakSekure;
     private String APP_URL="";
@@ -58,7 +58,7 @@ public class PlayStoreActivity extends AppCompatActivity {
 
         // apprate must be a numeric string. Float.valueOf throws on null or non-numeric text,
         // which stops onCreate.
-        int_rate = Float.valueOf(str_rate);
+        float_rate = Float.valueOf(str_rate);
 
     }
 
@@ -108,15 +108,15 @@ public class PlayStoreActivity extends AppCompatActivity {
         // Ratings up to 4.0 show star4 (3.2 does too). Above 4.0 up to 4.5 shows star4_5 (for
         // example 4.3). Above 4.5 up to 5.0 shows star5. Anything above 5.0 leaves the image
         // unchanged.
-        if (int_rate<=4.0) {
+        if (float_rate<=4.0) {
 
             img_ratebar.setImageResource(R.drawable.star4);
 
-        }else if (int_rate>4.0&&int_rate<=4.5) {
+        }else if (float_rate>4.0&&float_rate<=4.5) {
 
             img_ratebar.setImageResource(R.drawable.star4_5);
 
-        }else if (int_rate>4.5&&int_rate<=5.0) {
+        }else if (float_rate>4.5&&float_rate<=5.0) {
 
             img_ratebar.setImageResource(R.drawable.star5);
 
