@@ -246,11 +246,11 @@ public class BackActivity extends Activity implements View.OnClickListener {
 
     private void setAdsGridContent() {
 
-        boolean isNewInstall = checkNewInstall();
+        boolean installRecorded = checkInstallRecorded();
 
-        // Because checkNewInstall returns false only on the first run, the install counter is
+        // Because checkInstallRecorded returns false only on the first run, the install counter is
         // posted once. The list is then fetched either way.
-        if (!isNewInstall) {
+        if (!installRecorded) {
             updateDownloadCounter();
         }
 
@@ -261,13 +261,13 @@ public class BackActivity extends Activity implements View.OnClickListener {
     /**
      * Returns false on the very first call and stores true. Every later call returns true.
      */
-    private boolean checkNewInstall() {
+    private boolean checkInstallRecorded() {
         SharedPreferences preferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
-        boolean newInstall = preferences.getBoolean(INSTALL_PREF, false);
-        if (!newInstall) {
+        boolean installRecorded = preferences.getBoolean(INSTALL_PREF, false);
+        if (!installRecorded) {
             preferences.edit().putBoolean(INSTALL_PREF, true).apply();
         }
-        return newInstall;
+        return installRecorded;
     }
 
     private void updateDownloadCounter() {
